@@ -1,0 +1,13 @@
+package com.zalvolio.dependency.androidSupport.design;
+
+public final class R 
+{
+    private R() {}
+
+    public static final class style 
+	{
+		public static final int Theme_Transparent=0x7f100127;
+
+        private style() {}
+    }
+}

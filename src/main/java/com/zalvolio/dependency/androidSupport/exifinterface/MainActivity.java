@@ -1,0 +1,17 @@
+package com.zalvolio.dependency.androidSupport.exifinterface;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Plain activity that only inflates R.layout.activity_main on creation.
+ */
+public class MainActivity extends Activity 
+{
+    @Override
+    protected void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+    }
+}
