@@ -10,7 +10,7 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * Reads the wlan0 hardware address. The result is only logged, and the caller always gets null.
+ * Returns the wlan0 hardware address to the caller, or null when there is none.
  */
 public class GetMacAddress implements FREFunction {
 
@@ -29,8 +29,8 @@ public class GetMacAddress implements FREFunction {
 
                     StringBuilder res1 = new StringBuilder();
                     for (byte b : macBytes) {
-                        // Bytes are not zero padded, so 0x0A prints as "a" rather than "0a".
-                        res1.append(Integer.toHexString(b & 0xFF) + ":");
+                        // Two hex digits a byte, so 0x0A prints as "0a".
+                        res1.append(String.format("%02x:", b & 0xFF));
                     }
 
                     if (res1.length() > 0) {
@@ -38,6 +38,7 @@ public class GetMacAddress implements FREFunction {
                         res1.deleteCharAt(res1.length() - 1);
                     }
                     Log.e("TEST",res1.toString());
+                    return FREObject.newObject(res1.toString());
                 }
             }
         } catch (Exception ex) {

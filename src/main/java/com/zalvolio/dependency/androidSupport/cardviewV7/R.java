@@ -10,4 +10,11 @@ public final class R
 
         private style() {}
     }
+
+    public static final class layout
+    {
+        public static final int activity_main = 0x7f0c0000;
+
+        private layout() {}
+    }
 }

@@ -10,4 +10,11 @@ public final class R {
 
         public static final int Theme_Transparent = 0x7f100127;
     }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static final int activity_main = 0x7f0c0000;
+    }
 }
