@@ -17,9 +17,10 @@ class ImageViewUtilsApi14 implements ImageViewUtilsImpl {
         // Saved so the end listener can put the original scale type back.
         view.setTag(R.id.save_scale_type, scaleType);
         // A custom matrix is saved only when the view already uses MATRIX. Other scale types
-        // compute their own matrix once restored.
+        // compute their own matrix once restored. It is saved as a copy, because the view changes
+        // the matrix that getImageMatrix gives as the animation sets new ones.
         if (scaleType == ImageView.ScaleType.MATRIX) {
-            view.setTag(R.id.save_image_matrix, view.getImageMatrix());
+            view.setTag(R.id.save_image_matrix, new Matrix(view.getImageMatrix()));
         } else {
             // setImageMatrix has no visible effect unless the scale type is MATRIX.
             view.setScaleType(ImageView.ScaleType.MATRIX);

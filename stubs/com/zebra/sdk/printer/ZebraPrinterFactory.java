@@ -12,6 +12,8 @@ import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.graphics.internal.ZebraImageAndroid;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class ZebraPrinterFactory {
 
@@ -60,7 +62,8 @@ public class ZebraPrinterFactory {
         @Override
         public void storeImage(String deviceFilePath, String imageFilePath, int width, int height)
                 throws ConnectionException, IOException {
-            Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
+            byte[] bytes = Files.readAllBytes(Paths.get(imageFilePath));
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bitmap == null) {
                 throw new IOException("Not an image: " + imageFilePath);
             }
