@@ -65,7 +65,8 @@ public class Start {
             return;
         }
         List<Object> args = new ArrayList<Object>();
-        for (String arg : System.getProperty("args", "").split("\\|", -1)) {
+        String argsText = System.getProperty("args", "");
+        for (String arg : argsText.isEmpty() ? new String[0] : argsText.split("\\|", -1)) {
             if (arg.matches("-?\\d+")) {
                 args.add(Integer.valueOf(arg));
             } else if (arg.startsWith("bytes:")) {
@@ -75,7 +76,7 @@ public class Start {
                 File copy = new File(activity.getFilesDir(), source.getName());
                 Files.copy(source.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 args.add(copy.getAbsolutePath());
-            } else if (!arg.isEmpty() || !args.isEmpty()) {
+            } else {
                 args.add(arg);
             }
         }
