@@ -4,11 +4,10 @@ package com.adobe.fre;
 import java.nio.ByteBuffer;
 
 /**
- * An ActionScript ByteArray; its bytes are readable between acquire and release.
+ * An ActionScript ByteArray; the extensions read its bytes between acquire and release.
  */
 public class FREByteArray extends FREObject {
     private final byte[] bytes;
-    private ByteBuffer buffer;
 
     private FREByteArray(byte[] bytes) {
         super(bytes);
@@ -21,14 +20,10 @@ public class FREByteArray extends FREObject {
     }
 
     public void acquire() throws FREInvalidObjectException, FREWrongThreadException {
-        buffer = ByteBuffer.wrap(bytes).asReadOnlyBuffer();
     }
 
     public ByteBuffer getBytes() throws FREInvalidObjectException, FREWrongThreadException {
-        if (buffer == null) {
-            throw new IllegalStateException("ByteArray not acquired");
-        }
-        return buffer;
+        return ByteBuffer.wrap(bytes).asReadOnlyBuffer();
     }
 
     public long getLength() throws FREInvalidObjectException, FREWrongThreadException {
@@ -36,6 +31,5 @@ public class FREByteArray extends FREObject {
     }
 
     public void release() throws FREInvalidObjectException, FREWrongThreadException {
-        buffer = null;
     }
 }
