@@ -81,7 +81,7 @@ public class Sendemail implements FREFunction {
                 objIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
-            objIntent.setType("plain/text");
+            objIntent.setType("text/plain");
                 objIntent.putExtra(android.content.Intent.EXTRA_TEXT,
                 message);
                 // The chooser lets the user pick which app sends the message.

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.adobe.fre.FREContext;
 import com.zebra.sdk.comm.BluetoothConnectionInsecure;
 import com.zebra.sdk.comm.Connection;
+import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.printer.ZebraPrinterFactory;
 
 /**
@@ -35,8 +36,8 @@ public class DeleteImageThread extends Thread {
     }
 
     public void run() {
+        Connection thePrinterConn = null;
         try {
-            Connection thePrinterConn;
             thePrinterConn = new BluetoothConnectionInsecure(_MAC);
             // Each thread runs once, so prepare is called once; a second prepare on the same
             // thread would throw.
@@ -59,6 +60,11 @@ public class DeleteImageThread extends Thread {
             // Handle communications error here.
             Log.v(TAG, ">ERROR:" + e.toString());
             e.printStackTrace();
+            try {
+                if (thePrinterConn != null) thePrinterConn.close();
+            } catch (ConnectionException closeError) {
+                closeError.printStackTrace();
+            }
             progress.dismiss();
             _Ext.dispatchStatusEventAsync("ndeleted", "ZebraManager");
         }

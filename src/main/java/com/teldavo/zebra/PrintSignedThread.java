@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.adobe.fre.FREContext;
 import com.zebra.sdk.comm.BluetoothConnectionInsecure;
 import com.zebra.sdk.comm.Connection;
+import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.graphics.internal.ZebraImageAndroid;
 import com.zebra.sdk.printer.PrinterLanguage;
 import com.zebra.sdk.printer.ZebraPrinter;
@@ -78,13 +79,13 @@ public class PrintSignedThread extends Thread {
     }
 
     public void run() {
+        Connection thePrinterConn = null;
         try {
             System.out.println("X: " + _x);
             System.out.println("Y: " + _y);
             System.out.println("siganturelen: " + _signature.length);
 
 
-            Connection thePrinterConn;
             thePrinterConn = new BluetoothConnectionInsecure(_MAC);
             Looper.prepare();
             thePrinterConn.open();
@@ -133,6 +134,11 @@ public class PrintSignedThread extends Thread {
         } catch (Exception e) {
             // Handle communications error here.
             e.printStackTrace();
+            try {
+                if (thePrinterConn != null) thePrinterConn.close();
+            } catch (ConnectionException closeError) {
+                closeError.printStackTrace();
+            }
             progress.dismiss();
             _Ext.dispatchStatusEventAsync("Print_error: " + e.toString(), "Print");
         }

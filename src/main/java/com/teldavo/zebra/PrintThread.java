@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.adobe.fre.FREContext;
 import com.zebra.sdk.comm.BluetoothConnectionInsecure;
 import com.zebra.sdk.comm.Connection;
+import com.zebra.sdk.comm.ConnectionException;
 
 /**
  * Sends one text job over Bluetooth, then reports Print_done or Print_error on the Print level.
@@ -32,8 +33,8 @@ public class PrintThread extends Thread {
     }
 
     public void run() {
+        Connection thePrinterConn = null;
         try {
-            Connection thePrinterConn;
             thePrinterConn = new BluetoothConnectionInsecure(_MAC);
             Looper.prepare();
             thePrinterConn.open();
@@ -58,6 +59,11 @@ public class PrintThread extends Thread {
         } catch (Exception e) {
             // Handle communications error here.
             e.printStackTrace();
+            try {
+                if (thePrinterConn != null) thePrinterConn.close();
+            } catch (ConnectionException closeError) {
+                closeError.printStackTrace();
+            }
             progress.dismiss();
             _Ext.dispatchStatusEventAsync("Print_error: " + e.toString(), "Print");
         }

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.adobe.fre.FREContext;
 import com.zebra.sdk.comm.BluetoothConnectionInsecure;
 import com.zebra.sdk.comm.Connection;
+import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.graphics.internal.ZebraImageAndroid;
 import com.zebra.sdk.printer.ZebraPrinter;
 import com.zebra.sdk.printer.ZebraPrinterFactory;
@@ -52,9 +53,9 @@ public class  SaveImageThread extends Thread
 
 	public void run()
 	{
+		Connection printerConn = null;
 		try
 		{
-			Connection printerConn;
 			printerConn = new BluetoothConnectionInsecure(_MAC);
 			// This worker gets its own Looper, which is quit again after the connection is closed.
 			Looper.prepare();
@@ -91,6 +92,14 @@ public class  SaveImageThread extends Thread
 		{
 			Log.v(TAG,">ERROR:"+e.toString());
 			e.printStackTrace();
+			try
+			{
+				if (printerConn != null) printerConn.close();
+			}
+			catch (ConnectionException closeError)
+			{
+				closeError.printStackTrace();
+			}
 			progress.dismiss();
 			_Ext.dispatchStatusEventAsync("nsaved", "ZebraManager");
 		}

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.adobe.fre.FREContext;
 import com.zebra.sdk.comm.BluetoothConnectionInsecure;
 import com.zebra.sdk.comm.Connection;
+import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.printer.PrinterStatus;
 import com.zebra.sdk.printer.ZebraPrinter;
 import com.zebra.sdk.printer.ZebraPrinterFactory;
@@ -35,9 +36,9 @@ public class StatusThread extends Thread
 
 	public void run()
 	{
+		Connection printerConn = null;
 		try
 		{
-			Connection printerConn;
 			printerConn = new BluetoothConnectionInsecure(_MAC);
 			Looper.prepare();
 			printerConn.open();
@@ -90,6 +91,14 @@ public class StatusThread extends Thread
 		catch (Exception e)
 		{
 			progress.dismiss();
+			try
+			{
+				if (printerConn != null) printerConn.close();
+			}
+			catch (ConnectionException closeError)
+			{
+				closeError.printStackTrace();
+			}
 			
 			// Errors share the "Status" code, so listeners must tell them apart by the
 			// "StatusError: " prefix.

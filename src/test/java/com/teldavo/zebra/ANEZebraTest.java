@@ -158,6 +158,22 @@ public class ANEZebraTest {
     }
 
     @Test
+    public void aJobThatFailsOnTheLinkLetsThePrinterGo() throws Exception {
+        File printer = printer(MAC, "QLn320", "");
+        File received = new File(printer, "received");
+        File status = new File(printer, "status");
+        assertTrue(received.mkdir() && status.delete() && status.mkdir());
+        Start.call(context, "PrintData", MAC, "A");
+        Start.call(context, "DeleteImage", MAC, "E:LOGO.PCX");
+        Start.call(context, "PrinterStatus", MAC);
+        Start.call(context, "PrintSigned", MAC, "", "not an image".getBytes(), "", 0, 0);
+        Start.call(context, "SaveImage", MAC, "", 1, 1, "not an image".getBytes());
+        assertTrue(received.delete());
+        Start.call(context, "PrintData", MAC, "A");
+        assertEquals("Print: Print_done", events().get(5));
+    }
+
+    @Test
     public void discoveryHandsOnThePickedPrinter() throws Exception {
         printer(MAC, "Front desk", "");
         printer("AC:3F:A4:00:00:02", "Back office", "");
