@@ -27,18 +27,18 @@ public class GetMacAddress implements FREFunction {
 
                     }
 
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder macAddress = new StringBuilder();
                     for (byte b : macBytes) {
                         // Two hex digits a byte, so 0x0A prints as "0a".
-                        res1.append(String.format("%02x:", b & 0xFF));
+                        macAddress.append(String.format("%02x:", b & 0xFF));
                     }
 
-                    if (res1.length() > 0) {
+                    if (macAddress.length() > 0) {
                         // Drops the trailing colon left after the last byte.
-                        res1.deleteCharAt(res1.length() - 1);
+                        macAddress.deleteCharAt(macAddress.length() - 1);
                     }
-                    Log.e("TEST",res1.toString());
-                    return FREObject.newObject(res1.toString());
+                    Log.e("TEST",macAddress.toString());
+                    return FREObject.newObject(macAddress.toString());
                 }
             }
         } catch (Exception ex) {

@@ -34,9 +34,9 @@ public class Pdfopen implements FREFunction {
 
                         // The authority must match the app's FileProvider declaration. The file
                         // must also lie under its configured paths, or getUriForFile throws.
-                        Uri path = FileProvider.getUriForFile(context.getActivity(), "air.com.TeldaVo.KStoreplus.provider", pdfFile);
+                        Uri uri = FileProvider.getUriForFile(context.getActivity(), "air.com.TeldaVo.KStoreplus.provider", pdfFile);
                     Intent objIntent = new Intent(Intent.ACTION_VIEW);
-                    objIntent.setDataAndType(path, "application/pdf");
+                    objIntent.setDataAndType(uri, "application/pdf");
                     objIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // Without this grant, the viewer app cannot read the content URI.
                         objIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -68,14 +68,14 @@ public class Sendemail implements FREFunction {
         File pdfFile = new File(pdfpath.toString());
         if (pdfFile.exists()) {
             try {
-                Uri path = FileProvider.getUriForFile(context.getActivity(), "air.com.TeldaVo.KStoreplus.provider", pdfFile);
+                Uri uri = FileProvider.getUriForFile(context.getActivity(), "air.com.TeldaVo.KStoreplus.provider", pdfFile);
             Intent objIntent = new Intent(Intent.ACTION_SEND);
                 // EXTRA_EMAIL expects an array of recipients, even for a single address.
                 objIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {
                         address
                 });
                 objIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                objIntent.putExtra(Intent.EXTRA_STREAM, path);
+                objIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 objIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Lets the chosen mail app read the attachment URI.
                 objIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
 public class PrintSigned implements FREFunction {
 
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] args) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try {
             String MAC = args[0].getAsString();
             String DATA = args[1].getAsString();
@@ -33,7 +33,7 @@ public class PrintSigned implements FREFunction {
             rawBuffer.get(bytes);
             byteArray.release();
 
-            new PrintSignedThread(arg0, MAC, DATA, bytes, DATA2, x, y).start();
+            new PrintSignedThread(context, MAC, DATA, bytes, DATA2, x, y).start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (FRETypeMismatchException e) {

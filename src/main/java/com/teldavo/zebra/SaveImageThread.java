@@ -61,7 +61,7 @@ public class  SaveImageThread extends Thread
 			Looper.prepare();
 			printerConn.open();
 
-			ZebraPrinter print = ZebraPrinterFactory.getInstance(printerConn);
+			ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConn);
 			Log.v(TAG,">Storing Image..");
 
 			// An empty array means the file at _path is stored with the given size. Otherwise the
@@ -72,11 +72,11 @@ public class  SaveImageThread extends Thread
 				Bitmap imageBmp = BitmapFactory.decodeByteArray(_image, 0, _image.length);					
 				// If the bytes cannot be decoded, imageBmp is null and the resulting exception
 				// ends in "nsaved". Both branches write to the same printer file name.
-				print.storeImage("E:LOGO.PCX", new ZebraImageAndroid(imageBmp), imageBmp.getWidth(), imageBmp.getHeight());
+				printer.storeImage("E:LOGO.PCX", new ZebraImageAndroid(imageBmp), imageBmp.getWidth(), imageBmp.getHeight());
 			}
 			else
 			{
-				print.storeImage("E:LOGO.PCX", _path, _width, _height);
+				printer.storeImage("E:LOGO.PCX", _path, _width, _height);
 			}
 			
 			Thread.sleep(500);

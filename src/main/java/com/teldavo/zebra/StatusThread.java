@@ -45,18 +45,18 @@ public class StatusThread extends Thread
 
 			PrinterStatus printerStatus = null;
 
-			ZebraPrinter linkOsPrinter = ZebraPrinterFactory.getInstance(printerConn);
-			ZebraPrinterLinkOs linkOsPrinterConnection = ZebraPrinterFactory.createLinkOsPrinter(linkOsPrinter);
+			ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConn);
+			ZebraPrinterLinkOs linkOsPrinter = ZebraPrinterFactory.createLinkOsPrinter(printer);
 			
 			// A null result means no Link-OS printer was created, so status comes from the base
 			// printer instead.
-			if (linkOsPrinterConnection != null)
+			if (linkOsPrinter != null)
 			{
-				printerStatus = ((ZebraPrinterLinkOs)linkOsPrinterConnection).getCurrentStatus();
+				printerStatus = ((ZebraPrinterLinkOs)linkOsPrinter).getCurrentStatus();
 			}
 			else
 			{
-				printerStatus = (linkOsPrinter.getCurrentStatus());
+				printerStatus = (printer.getCurrentStatus());
 			}
 
 			// The first matching flag wins. A printer that is both paused and head-open reports

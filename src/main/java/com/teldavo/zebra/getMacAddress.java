@@ -43,20 +43,20 @@ public class getMacAddress implements FREFunction {
 						return "";
 					}
 					
-					StringBuilder res1 = new StringBuilder();
+					StringBuilder macAddress = new StringBuilder();
 					for (byte b : macBytes) 
 					{
 						// Each byte becomes two uppercase hex digits and a colon. For example,
 						// bytes 0A 1B give "0A:1B:" and then "0A:1B".
-						res1.append(String.format("%02X:",b));
+						macAddress.append(String.format("%02X:",b));
 					}
 					
-					if (res1.length() > 0)
+					if (macAddress.length() > 0)
 					{
-						res1.deleteCharAt(res1.length() - 1);
+						macAddress.deleteCharAt(macAddress.length() - 1);
 					}
 					
-					return res1.toString();
+					return macAddress.toString();
 				}
 			}
 		}

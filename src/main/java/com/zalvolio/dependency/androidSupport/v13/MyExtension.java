@@ -13,7 +13,7 @@ public class MyExtension implements FREExtension {
 	}
 
 	@Override
-	public FREContext createContext(String s) {
+	public FREContext createContext(String contextType) {
 
 		// Each call replaces the static context, so dispose only reaches the latest one.
 		return AS3_CONTEXT = new MyContext();
