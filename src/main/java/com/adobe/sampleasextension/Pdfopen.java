@@ -28,7 +28,7 @@ public class Pdfopen implements FREFunction {
         if(obj!=null) {
             try {
                 String pdfpath = obj.getAsString();
-                File pdfFile = new File(pdfpath.toString());
+                File pdfFile = new File(pdfpath);
                 if (pdfFile.exists()) {
                     try {
 

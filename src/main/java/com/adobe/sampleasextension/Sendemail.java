@@ -65,7 +65,7 @@ public class Sendemail implements FREFunction {
 
         }
         // Runs even when args[0] was null or unreadable.
-        File pdfFile = new File(pdfpath.toString());
+        File pdfFile = new File(pdfpath);
         if (pdfFile.exists()) {
             try {
                 Uri uri = FileProvider.getUriForFile(context.getActivity(), "air.com.TeldaVo.KStoreplus.provider", pdfFile);

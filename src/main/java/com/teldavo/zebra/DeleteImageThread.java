@@ -45,9 +45,8 @@ public class DeleteImageThread extends Thread {
             thePrinterConn.open();
             ZebraPrinterFactory.getInstance(thePrinterConn);
 
-            String str = new String();
             // For example, path E:A.PCX gives ! U1 do "file.delete" "E:A.PCX".
-            str = "! U1 do \"file.delete\" \"" + _path + "\"";
+            String str = "! U1 do \"file.delete\" \"" + _path + "\"";
             thePrinterConn.write(str.getBytes());
 
             // The pause lets the printer take the command before the link closes.

@@ -54,8 +54,7 @@ public class PrintSignedThread extends Thread {
 
     private void printImage(Connection conn, ZebraPrinter printer, Bitmap bmp){
         try {
-            String str_journal = new String();
-            str_journal = "! U1 JOURNAL\r\n! U1 SETFF 50 2\r\n";
+            String str_journal = "! U1 JOURNAL\r\n! U1 SETFF 50 2\r\n";
             conn.write(str_journal.getBytes());
             printer.printImage(new ZebraImageAndroid(bmp), _x, _y, bmp.getWidth(), bmp.getHeight(), false);
         } catch (Exception e) {
@@ -64,18 +63,15 @@ public class PrintSignedThread extends Thread {
     }
 
     private void printCommand(Connection conn, String command){
-        byte[] configLabel = null;
         try {
-            configLabel = _Data2.getBytes();
-            conn.write(configLabel);
+            conn.write(_Data2.getBytes());
         }catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private Bitmap getBitmap(byte[] decodedString) {
-        Bitmap bMap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        return bMap;
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
 
     public void run() {
@@ -106,13 +102,11 @@ public class PrintSignedThread extends Thread {
                 // into Print_error.
                 bmp = getBitmap(_signature);
 
-                String str_journal = new String();
                 // Journal, form-feed and no-rotation settings go out before the image so that they
                 // apply to it.
-                str_journal = "! U1 JOURNAL\r\n! U1 SETFF 50 2\r\n";
+                String str_journal = "! U1 JOURNAL\r\n! U1 SETFF 50 2\r\n";
                 thePrinterConn.write(str_journal.getBytes());
-                String str_rotate = new String();
-                str_rotate = "! U1 TURN 0\r\n";
+                String str_rotate = "! U1 TURN 0\r\n";
                 thePrinterConn.write(str_rotate.getBytes());
                 // _x and _y offset the image; width and height are the bitmap's own, so there is
                 // no scaling.

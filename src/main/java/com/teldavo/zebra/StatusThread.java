@@ -52,11 +52,11 @@ public class StatusThread extends Thread
 			// printer instead.
 			if (linkOsPrinter != null)
 			{
-				printerStatus = ((ZebraPrinterLinkOs)linkOsPrinter).getCurrentStatus();
+				printerStatus = linkOsPrinter.getCurrentStatus();
 			}
 			else
 			{
-				printerStatus = (printer.getCurrentStatus());
+				printerStatus = printer.getCurrentStatus();
 			}
 
 			// The first matching flag wins. A printer that is both paused and head-open reports
